@@ -1,5 +1,6 @@
 package org.caltaro.android.ringcode;
 
+import android.Manifest;
 import android.app.ListActivity;
 import android.os.Bundle;
 
@@ -11,6 +12,8 @@ public class AssignmentList extends ListActivity {
 	protected void onCreate (Bundle state)
 	{
 		super.onCreate (state);
+		// CallReceiver hears the number only with both.
+		requestPermissions (new String[] { Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG }, 0);
 		// AssignmentAdapter reads the mode by index, so it comes fourth.
 		setListAdapter (new AssignmentAdapter (this, new AssignmentDb (this).getReadableDatabase ()
 			.rawQuery ("SELECT _id, number, name, mode, code FROM assignments", null)));

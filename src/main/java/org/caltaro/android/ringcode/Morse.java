@@ -8,11 +8,8 @@ import android.media.ToneGenerator;
  */
 public class Morse {
 	private static final String CHARS = "abcdefghijklmnopqrstuvwxyz0123456789";
-	private static final String[] CODES = {
-		".-", "-...", "-.-.", "-..", ".", "..-.", "--.", "....", "..", ".---", "-.-", ".-..", "--",
-		"-.", "---", ".--.", "--.-", ".-.", "...", "-", "..-", "...-", ".--", "-..-", "-.--", "--..",
-		"-----", ".----", "..---", "...--", "....-", ".....", "-....", "--...", "---..", "----."
-	};
+	private static final String[] CODES = (".- -... -.-. -.. . ..-. --. .... .. .--- -.- .-.. -- -. --- .--. --.- .-. ... - ..- ...- .-- -..- -.-- --.. "
+		+ "----- .---- ..--- ...-- ....- ..... -.... --... ---.. ----.").split (" ");
 	private int dur;
 	private ToneGenerator tone;
 

@@ -23,6 +23,7 @@ public class MorseNotifier extends Thread {
 			this.code = code;
 			// A Thread starts only once, so a second begin throws IllegalThreadStateException; a
 			// null code starts nothing.
+			running = true;
 			this.start ();
 		}
 	}
@@ -30,7 +31,6 @@ public class MorseNotifier extends Thread {
 	@Override
 	public void run ()
 	{
-		running = true;
 		delay (2000);
 		while (running) {
 			beeper.sendCode (code);
