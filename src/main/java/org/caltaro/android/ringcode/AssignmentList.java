@@ -2,6 +2,7 @@ package org.caltaro.android.ringcode;
 
 import android.Manifest;
 import android.app.ListActivity;
+import android.database.Cursor;
 import android.os.Bundle;
 
 /*
@@ -15,7 +16,9 @@ public class AssignmentList extends ListActivity {
 		// CallReceiver hears the number only with both.
 		requestPermissions (new String[] { Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG }, 0);
 		// AssignmentAdapter reads the mode by index, so it comes fourth.
-		setListAdapter (new AssignmentAdapter (this, new AssignmentDb (this).getReadableDatabase ()
-			.rawQuery ("SELECT _id, number, name, mode, code FROM assignments", null)));
+		Cursor c = new AssignmentDb (this).getReadableDatabase ()
+			.rawQuery ("SELECT _id, number, name, mode, code FROM assignments", null);
+		startManagingCursor (c);
+		setListAdapter (new AssignmentAdapter (this, c));
 	}
 }
