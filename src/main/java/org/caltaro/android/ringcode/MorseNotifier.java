@@ -7,7 +7,7 @@ package org.caltaro.android.ringcode;
 public class MorseNotifier extends Thread {
 	private Morse beeper = null;
 	private String code = null;
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	public MorseNotifier (int dur, int vol)
 	{
