@@ -31,23 +31,15 @@ public class Morse {
 			int i = CHARS.indexOf (ch);
 			if (ch == ' ') {
 				// Seven units between words: three follow the character before.
-				pause (4 * dur);
+				MorseNotifier.delay (4 * dur);
 			} else if (i >= 0) {
 				for (char el : CODES[i].toCharArray ()) {
 					int len = el == '.' ? dur : 3 * dur;
 					tone.startTone (ToneGenerator.TONE_SUP_DIAL, len);
-					pause (len + dur);
+					MorseNotifier.delay (len + dur);
 				}
-				pause (2 * dur);
+				MorseNotifier.delay (2 * dur);
 			}
-		}
-	}
-
-	private void pause (int t)
-	{
-		try {
-			Thread.sleep (t);
-		} catch (InterruptedException e) {
 		}
 	}
 }

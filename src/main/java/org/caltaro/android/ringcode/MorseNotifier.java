@@ -40,7 +40,7 @@ public class MorseNotifier extends Thread {
 		}
 	}
 
-	private void delay (int t)
+	static void delay (int t)
 	{
 		try {
 			Thread.sleep (t);
